@@ -1,0 +1,5 @@
+package com.ixleria.transportation;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
