@@ -1,0 +1,63 @@
+package com.lanvezo.ott.framework.beans;
+
+/**
+ * What JsonUtils.checkJsonValid reads from a reply: valid JSON, a complete Response/Header, the
+ * header's RC and RM, and the Body object.
+ */
+public class JsonResult {
+
+	private boolean valid = false;
+	private boolean completed = false;
+	private int retCode = -1;
+	private String retMsg = "";
+	private boolean retOK = false;
+	private Object obj = null;
+
+	public boolean isValid() {
+		return valid;
+	}
+
+	public void setValid(boolean valid) {
+		this.valid = valid;
+	}
+
+	public boolean isCompleted() {
+		return completed;
+	}
+
+	public void setCompleted(boolean completed) {
+		this.completed = completed;
+	}
+
+	public int getRetCode() {
+		return retCode;
+	}
+
+	public void setRetCode(int retCode) {
+		this.retCode = retCode;
+	}
+
+	public String getRetMsg() {
+		return retMsg;
+	}
+
+	public void setRetMsg(String retMsg) {
+		this.retMsg = retMsg;
+	}
+
+	public boolean isRetOK() {
+		return retOK;
+	}
+
+	public void setRetOK(boolean retOK) {
+		this.retOK = retOK;
+	}
+
+	public Object getObj() {
+		return obj;
+	}
+
+	public void setObj(Object obj) {
+		this.obj = obj;
+	}
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the cocos2d-x engine's Java side (org.cocos2dx.lib), which no registry serves:
+ * the game's renderer, which draws nothing here (the native game is not rebuilt).
+ */
+package org.cocos2dx.lib;
+
+import android.opengl.GLSurfaceView;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
+public class Cocos2dxRenderer implements GLSurfaceView.Renderer {
+
+	@Override
+	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+	}
+
+	@Override
+	public void onSurfaceChanged(GL10 gl, int width, int height) {
+	}
+
+	@Override
+	public void onDrawFrame(GL10 gl) {
+	}
+}
