@@ -41,6 +41,7 @@ public class Transportation extends Cocos2dxActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		SysApplication.getInstance().addActivity(this);
 		/* 永不休眠的代码 */
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -107,8 +108,7 @@ public class Transportation extends Cocos2dxActivity {
         if (vv != null) {
         	vv.start();
         }
-        // The tag and text are the same as in onPause.
-        Log.v("yupeng", "onPause");
+        Log.v("yupeng", "onResume");
         
     }
 	
