@@ -182,8 +182,7 @@ public class JsonUtils {
         } catch (Throwable e) {
             e.printStackTrace();
             result.setRetCode(-1);
-            // This stores the array's own toString, not the stack frames.
-            result.setRetMsg(e.getStackTrace().toString());
+            result.setRetMsg(e.toString());
         }
         return result;
     }

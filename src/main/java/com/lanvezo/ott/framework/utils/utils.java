@@ -132,15 +132,13 @@ public class utils {
     	int len = source.length(); 
     	if (dest == null || len <= 0) return 0;
     	
-    	byte[] strByte = null;
+    	byte[] strByte = source.getBytes();
+    	len = strByte.length;
   		// The copy is clipped to the room left in dest and the clipped count is returned.
   		if(dest.length < (len+offset)){
   			len = dest.length-offset;
   		}
   		
-  		// The loop counts chars but copies encoded bytes, so multi-byte characters shift the
-  		// result and can run past strByte.
-  		strByte = source.getBytes();
   		for(int i=0; i<len; i++){
   			dest[i+offset] = strByte[i]; 
   		}
@@ -384,14 +382,12 @@ public class utils {
            Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
            
            if (en != null){
-           // only the first non-null interface is examined
+           // without a name, only the first non-null interface is examined
            while (en.hasMoreElements()) {
                NetworkInterface intf = en.nextElement();
                if (intf == null) continue;
                
-               // The loop stops instead of skipping when the name does not match, so a named
-               // device after the first interface gives "".
-               if ((devName != null && devName.trim().length() > 0)&& !intf.getName().equalsIgnoreCase(devName)) break;
+               if ((devName != null && devName.trim().length() > 0)&& !intf.getName().equalsIgnoreCase(devName)) continue;
                byte[] hardwareAddr = intf.getHardwareAddress();
                // A null hardware address throws here, and the catch below leaves mac as "".
                mac = byteArrayToHexString(hardwareAddr,0,hardwareAddr.length);
@@ -417,9 +413,7 @@ public class utils {
                NetworkInterface intf = en.nextElement();
                if (intf == null) continue;
                
-               // Like getMacAddress, a name mismatch ends the search instead of moving on to the
-               // next interface.
-               if ((devName != null && devName.trim().length() > 0) && !intf.getName().equalsIgnoreCase(devName)) break;
+               if ((devName != null && devName.trim().length() > 0) && !intf.getName().equalsIgnoreCase(devName)) continue;
 
                Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses();
 
