@@ -5,8 +5,6 @@
  */
 package com.lanvezo.ott.provider;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -14,17 +12,12 @@ import android.net.Uri;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ModuleProvider extends ContentProvider {
+public class ModuleProvider extends BoxProvider {
 
 	private static final Map<String, String[]> MODULES = new HashMap<String, String[]>();
 
 	static {
 		MODULES.put("SERVICE_USER", new String[] { "http://localhost:8080/user", "http://localhost:8080/auth" });
-	}
-
-	@Override
-	public boolean onCreate() {
-		return true;
 	}
 
 	@Override
@@ -35,25 +28,5 @@ public class ModuleProvider extends ContentProvider {
 			cursor.addRow(addresses);
 		}
 		return cursor;
-	}
-
-	@Override
-	public String getType(Uri uri) {
-		return null;
-	}
-
-	@Override
-	public Uri insert(Uri uri, ContentValues values) {
-		return null;
-	}
-
-	@Override
-	public int delete(Uri uri, String selection, String[] selectionArgs) {
-		return 0;
-	}
-
-	@Override
-	public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-		return 0;
 	}
 }

@@ -13,36 +13,59 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.PrintStream;
+
 /**
  * The start: does the host's part and no more. It registers the box's stand-ins, starts the
- * launcher as its icon would, and prints the log, the toast shown and
- * whether the launcher finishes.
+ * launcher as its icon would, and prints the log with the toast shown and the launcher's finish.
  * Run it with: mvn -q test -Dtest=Launch
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
 
+	BesTV_SDKActivity launcher;
+	boolean toastPrinted;
+	boolean finishPrinted;
+
 	@Test
 	public void start() throws Exception {
-		ShadowLog.stream = System.out;
+		// Each log line is printed as it is written, after the toast and the finish that came before it.
+		ShadowLog.stream = new PrintStream(System.out, true) {
+			@Override
+			public void println(String line) {
+				printLauncher();
+				super.println(line);
+			}
+		};
 		registerBoxStandIns();
 
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName(RuntimeEnvironment.getApplication(), BesTV_SDKActivity.class.getName());
-		BesTV_SDKActivity launcher = Robolectric.buildActivity(BesTV_SDKActivity.class, intent).setup().get();
+		ActivityController<BesTV_SDKActivity> controller = Robolectric.buildActivity(BesTV_SDKActivity.class, intent);
+		launcher = controller.get();
+		controller.setup();
 		shadowOf(Looper.getMainLooper()).idle();
-		if (ShadowToast.getLatestToast() != null) {
-			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-		}
-		System.out.println("launcher finishing: " + launcher.isFinishing());
 
 		// The launcher's background thread ends with two online auths, each followed by its result.
 		long end = System.currentTimeMillis() + 60000;
 		while (onlineAuthsLogged() < 2 && System.currentTimeMillis() < end) {
 			Thread.sleep(100);
+		}
+		printLauncher();
+	}
+
+	synchronized void printLauncher() {
+		if (!toastPrinted && ShadowToast.getLatestToast() != null) {
+			toastPrinted = true;
+			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+		}
+		if (!finishPrinted && launcher != null && launcher.isFinishing()) {
+			finishPrinted = true;
+			System.out.println("launcher finishing");
 		}
 	}
 
