@@ -105,11 +105,18 @@ public class Transportation extends Cocos2dxActivity {
         super.onResume();
 
         MobclickAgent.onResume(this);
-        if (vv != null) {
+        // Only a video still on screen resumes; a finished splash stays hidden and silent.
+        if (vv != null && vv.getVisibility() == View.VISIBLE) {
         	vv.start();
         }
         Log.v("yupeng", "onResume");
         
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UmengAnalytics.relaseShare();
     }
 	
 	private boolean detectOpenGLES20() {

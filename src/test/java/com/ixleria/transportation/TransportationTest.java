@@ -72,7 +72,8 @@ public class TransportationTest {
 
 	@Test
 	public void splashPlaysThenHidesOnCompletionOrError() {
-		openGame();
+		reportGlEs(0x20000);
+		ActivityController<Transportation> controller = Robolectric.buildActivity(Transportation.class).setup();
 		Transportation.isFirst = true;
 		Transportation.playVideo(20);
 		runMainLooper();
@@ -85,6 +86,8 @@ public class TransportationTest {
 		runMainLooper();
 		assertEquals(View.INVISIBLE, Transportation.vv.getVisibility());
 		assertFalse(Transportation.isFirst);
+		controller.pause().resume();
+		assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
 
 		Transportation.isFirst = true;
 		Transportation.playVideo(20);

@@ -88,7 +88,7 @@ public class BeanUtils {
 				// setUserId on the destination.
 				String name = utils.firstUpperCase(field.getName());
 				Object value = null;
-				String type = field.getType().toString();
+				String type = field.getType().getName();
 				try {
 					Method getMethod = getMethod(srcClass, type, name);
 					value = getMethod.invoke(src);// 获取对象值

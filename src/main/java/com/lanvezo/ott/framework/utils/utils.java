@@ -365,6 +365,8 @@ public class utils {
 
  		    s +=  line+"\n";
  		}
+ 		    in.close();
+ 		    p.destroy();
 
    } catch (IOException e) {
 
@@ -449,15 +451,14 @@ public class utils {
    }
 
    /**
-    * This shared SimpleDateFormat is not thread-safe, so concurrent calls can produce garbled
-    * output.
+    * This shared SimpleDateFormat is not thread-safe, so yearEndSecond is synchronized.
     */
    private static SimpleDateFormat dateFormatToSs = new SimpleDateFormat("yyyyMMddHHmmss");
    /**
      * 当前时间，格式为 yyyyMMddHHmmss
      * @return 时间字符串
      */
-    public static String yearEndSecond() {
+    public static synchronized String yearEndSecond() {
         return dateFormatToSs.format(new Date());
     }
    
