@@ -50,10 +50,10 @@ public class Transportation extends Cocos2dxActivity {
 		myHandler = new MYHandle();
 		if (detectOpenGLES20()) {
 			setContentView(R.layout.main);
-			vv = (CustomVideoView) findViewById(R.id.video_splash);
+			vv = findViewById(R.id.video_splash);
 			// The video sits above the GL surface so the splash covers the game until it finishes.
 			vv.setZOrderOnTop(true);
-			mGLView = (Cocos2dxGLSurfaceView) findViewById(R.id.gameview);
+			mGLView = findViewById(R.id.gameview);
 
 			Cocos2dxRenderer c2r = new Cocos2dxRenderer();
 
@@ -62,7 +62,7 @@ public class Transportation extends Cocos2dxActivity {
 				public void onCompletion(MediaPlayer mp) {
 
 					Log.v("yup", "onCompletion");
-					myHandler.sendEmptyMessage(1);
+					myHandler.sendEmptyMessage(MYHandle.VIDEO_FINISHED);
 
 				}
 			});
@@ -74,7 +74,7 @@ public class Transportation extends Cocos2dxActivity {
 					// Treating a playback error the same as completion means the game still starts
 					// if the splash fails.
 					mp.reset();
-					myHandler.sendEmptyMessage(1);
+					myHandler.sendEmptyMessage(MYHandle.VIDEO_FINISHED);
 
 					return true;
 				}
@@ -127,10 +127,10 @@ public class Transportation extends Cocos2dxActivity {
 	}
 
 	class MYHandle extends Handler {
-		public static final int MSG1 = 1;
-		public static final int MSG2 = 2;
-		public static final int MSG3 = 3;
-		public static final int MSG4 = 4;
+		public static final int VIDEO_FINISHED = 1;
+		public static final int PLAY_VIDEO = 2;
+		public static final int CHANGE_SCENE = 3;
+		public static final int PAUSE_RESUME = 4;
 		public static final int OPEN_CLOSE_DIALOG = 5;
 		public static final int UMENG_ANALYTICS = 7;
 		@Override
@@ -140,7 +140,7 @@ public class Transportation extends Cocos2dxActivity {
 			case OPEN_CLOSE_DIALOG:
 				closeAppDialog();
 				break;
-			case MSG1:
+			case VIDEO_FINISHED:
 				vv.setVisibility(View.INVISIBLE);  
 				nativeSetTouch();
 				// nativeCallback runs on the GL thread only on the first completion; later
@@ -160,7 +160,7 @@ public class Transportation extends Cocos2dxActivity {
 					isFirst = false;
 				}
 				break;
-			case MSG2:
+			case PLAY_VIDEO:
 				Log.v("yupeng", "the c++ value = " + msg.arg1);
 				vv.setVisibility(View.VISIBLE);
 				switch (msg.arg1) {
@@ -176,11 +176,11 @@ public class Transportation extends Cocos2dxActivity {
 				vv.start();
 				// After the first run, a scene change is queued 1 ms after the video starts.
 				if (!isFirst) {
-					myHandler.sendEmptyMessageDelayed(3, 1);
+					myHandler.sendEmptyMessageDelayed(CHANGE_SCENE, 1);
 				}
 
 				break;
-			case MSG3:
+			case CHANGE_SCENE:
 				mGLView.queueEvent(new Runnable() {
 					@Override
 					public void run() {
@@ -188,7 +188,7 @@ public class Transportation extends Cocos2dxActivity {
 					}
 				});
 				break;
-			case MSG4:
+			case PAUSE_RESUME:
 				if (msg.arg1 == 1) {
 					onPause();
 				} else if (msg.arg1 == 2) {
@@ -229,7 +229,7 @@ public class Transportation extends Cocos2dxActivity {
 		Window window = dlg.getWindow();
 		window.setContentView(R.layout.shrew_exit_dialog);
 		// The btn_cancel view exits the app and btn_ok only closes the dialog.
-		ImageButton ok = (ImageButton) window.findViewById(R.id.btn_cancel);
+		ImageButton ok = window.findViewById(R.id.btn_cancel);
 		ok.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -238,7 +238,7 @@ public class Transportation extends Cocos2dxActivity {
 				
 			}
 		});
-		ImageButton cancel = (ImageButton) window.findViewById(R.id.btn_ok);
+		ImageButton cancel = window.findViewById(R.id.btn_ok);
 		cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -255,7 +255,7 @@ public class Transportation extends Cocos2dxActivity {
 
 	public static void playVideo(int type) {
 		Message msg = Message.obtain();
-		msg.what = MYHandle.MSG2;
+		msg.what = MYHandle.PLAY_VIDEO;
 		msg.arg1 = type;
 		myHandler.sendMessage(msg);
 
@@ -276,7 +276,7 @@ public class Transportation extends Cocos2dxActivity {
 		Log.v("yupeng", "nativeResume");
 		Message msg = Message.obtain();
 		msg.arg1 = 2;
-		msg.what = MYHandle.MSG4;
+		msg.what = MYHandle.PAUSE_RESUME;
 		myHandler.sendMessage(msg);
 	}
 

@@ -107,14 +107,14 @@ public class TransportationTest {
 		runMainLooper();
 		assertEquals(ShadowVideoView.START, shadowOf(Transportation.vv).getCurrentVideoState());
 		assertEquals(null, shadowOf(Transportation.vv).getVideoPath());
-		assertTrue(Transportation.myHandler.hasMessages(MYHandle.MSG3));
+		assertTrue(Transportation.myHandler.hasMessages(MYHandle.CHANGE_SCENE));
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1));
-		assertFalse(Transportation.myHandler.hasMessages(MYHandle.MSG3));
+		assertFalse(Transportation.myHandler.hasMessages(MYHandle.CHANGE_SCENE));
 
 		Transportation.isFirst = true;
 		Transportation.playVideo(3);
 		runMainLooper();
-		assertFalse(Transportation.myHandler.hasMessages(MYHandle.MSG3));
+		assertFalse(Transportation.myHandler.hasMessages(MYHandle.CHANGE_SCENE));
 	}
 
 	@Test
