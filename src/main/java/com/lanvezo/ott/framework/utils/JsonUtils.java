@@ -107,8 +107,7 @@ public class JsonUtils {
 
     public static String ObjToJson(Object obj) {
         Gson gson = new Gson();
-        String ret = gson.toJson(obj);
-        return ret;
+        return gson.toJson(obj);
     }
 
     /**

@@ -301,27 +301,22 @@ public class AuthenProxy {
 	 **************************************************************/
 	
 	public BesTVResult localAuth(Object obj, long timeout) {
-		Uri  URI = Uri.parse(LOCAL_AUTH_URI);
-		return doPsAuthen(URI, obj, timeout);
+		return doPsAuthen(Uri.parse(LOCAL_AUTH_URI), obj, timeout);
 	}
 	
 	public BesTVResult auth(Object obj, long timeout) {
-		Uri  URI = Uri.parse(AUTH_URI);
-		return doPsAuthen(URI, obj, timeout);
+		return doPsAuthen(Uri.parse(AUTH_URI), obj, timeout);
 	}
 	
 	public BesTVResult order(Object obj, long timeout) {
-		Uri  URI = Uri.parse(ORDER_URI);
-		return doPsAuthen(URI, obj, timeout);
+		return doPsAuthen(Uri.parse(ORDER_URI), obj, timeout);
 	}
 	
 	public BesTVResult getProducts(Object obj, long timeout) {
-		Uri  URI = Uri.parse(GET_PRODUCTS_URI);
-		return doPsAuthen(URI, obj, timeout);
+		return doPsAuthen(Uri.parse(GET_PRODUCTS_URI), obj, timeout);
 	}
 	
 	public BesTVResult getOrderRecord(Object obj, long timeout) {
-		Uri  URI = Uri.parse(GET_ORDER_RECORD_URI);
-		return doPsAuthen(URI, obj, timeout);
+		return doPsAuthen(Uri.parse(GET_ORDER_RECORD_URI), obj, timeout);
 	}
 }
