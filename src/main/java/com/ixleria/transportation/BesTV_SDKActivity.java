@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.lanvezo.ott.framework.BesTVServicesMgr;
 import com.lanvezo.ott.framework.IBesTVServicesConnListener;
 import com.lanvezo.ott.framework.beans.BesTVResult;
+import com.lanvezo.ott.framework.defines.Define;
 import com.lanvezo.ott.framework.proxy.authen.AuthParam;
 import com.lanvezo.ott.framework.proxy.authen.AuthResult;
 import com.lanvezo.ott.framework.utils.utils;
@@ -96,9 +97,9 @@ public class BesTV_SDKActivity extends Activity {
 			param.setAuthType(0);
 			
 			utils.LOGD("local auth");
-			// This call waits up to 30000 on the callback thread; the two online auth calls run on
-			// a separate thread.
-			BesTVResult result = client.getOrderService().localAuth(param, 30000);
+			// This call waits up to HTTP_DEF_TIMEOUT on the callback thread; the two online auth calls
+			// run on a separate thread.
+			BesTVResult result = client.getOrderService().localAuth(param, Define.HTTP_DEF_TIMEOUT);
 			printResult(result);
 			 
 			final BesTVServicesMgr mgr = client;
@@ -108,14 +109,14 @@ public class BesTV_SDKActivity extends Activity {
 				public void run() {
 					mgr.getUserService().getModuleAddress();
 					utils.LOGD("auth");
-					BesTVResult result = mgr.getOrderService().auth(param, 30000);
+					BesTVResult result = mgr.getOrderService().auth(param, Define.HTTP_DEF_TIMEOUT);
 					printResult(result);
 					
 					utils.LOGD("auth2");
 		 			param.setCategoryCode("SMG_1002#SMG_HUAYU#");
 					param.setItemCode("1526522");
 					param.setClipCode("3065422$4871298");
-					result = mgr.getOrderService().auth(param, 30000);
+					result = mgr.getOrderService().auth(param, Define.HTTP_DEF_TIMEOUT);
 					printResult(result);
 
 				}
